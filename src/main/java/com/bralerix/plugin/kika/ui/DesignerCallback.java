@@ -1,0 +1,26 @@
+package com.bralerix.plugin.kika.ui;
+
+import c.bb;
+
+import com.bralerix.plugin.kika.api.ApiCallback;
+import com.bralerix.plugin.kika.model.app.Designer;
+import com.bralerix.plugin.kika.model.app.ResultData;
+
+class DesignerCallback extends ApiCallback<ResultData<Designer>> {
+
+    final DesignerActivity activity;
+
+    DesignerCallback(DesignerActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Success hands the designer to bindDesigner. Errors use the ApiCallback defaults.
+     */
+    @Override
+    public void onSuccess(bb<ResultData<Designer>> response,
+                          ResultData<Designer> body) {
+        activity.bindDesigner(body.data);
+    }
+
+}

@@ -1,0 +1,56 @@
+package com.bralerix.plugin.kika.ui;
+
+import c.bb;
+
+import com.bralerix.plugin.kika.api.ApiCallback;
+import com.bralerix.plugin.kika.api.ApiError;
+import com.bralerix.plugin.kika.model.app.ResultData;
+import com.bralerix.plugin.kika.model.app.ThemeList;
+import com.bralerix.plugin.kika.ui.adapter.ThemeListAdapter;
+
+import java.io.IOException;
+
+/**
+ * Fills a designer's theme list. Each failure kind shows its message with its own retry listener,
+ * which is given this callback.
+ */
+class DesignerThemesCallback extends ApiCallback<ResultData<ThemeList>> {
+
+    final DesignerActivity activity;
+    final String designerId;
+
+    DesignerThemesCallback(DesignerActivity activity, String designerId) {
+        this.activity = activity;
+        this.designerId = designerId;
+    }
+
+    @Override
+    public void onError(bb<ResultData<ThemeList>> response,
+                        ApiError error, String message) {
+        super.onError(response, error, message);
+        activity.recyclerView.showEmptyText(message, new ErrorRetryListener(this));
+    }
+
+    @Override
+    public void onSuccess(bb<ResultData<ThemeList>> response,
+                          ResultData<ThemeList> body) {
+        // The list adapter is expected to be a ThemeListAdapter; any other adapter type fails this
+        // cast.
+        ThemeListAdapter adapter = (ThemeListAdapter) activity.recyclerView.getAdapter();
+        adapter.setThemes(body.data.themes);
+    }
+
+    @Override
+    public void onFailure(bb<ResultData<ThemeList>> response,
+                          String errorString) {
+        super.onFailure(response, errorString);
+        activity.recyclerView.showEmptyText(errorString, new FailureRetryListener(this));
+    }
+
+    @Override
+    public void onException(IOException throwable) {
+        super.onException(throwable);
+        activity.recyclerView.showEmptyText(throwable.getMessage(), new ExceptionRetryListener(this));
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.bralerix.plugin.kika.ui;
+
+import c.bb;
+
+import com.bralerix.plugin.kika.model.app.LayoutItemList;
+import com.bralerix.plugin.kika.model.app.ResultData;
+import com.bralerix.plugin.kika.layout.ItemLayouts;
+
+class DesignersCallback extends com.bralerix.plugin.kika.api.ApiCallback<ResultData<LayoutItemList>> {
+
+    final DesignersActivity activity;
+
+    DesignersCallback(DesignersActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Success passes the layout items to ItemLayouts.buildRows. Other outcomes use the ApiCallback
+     * defaults.
+     */
+    @Override
+    public void onSuccess(bb<ResultData<LayoutItemList>> response,
+                          ResultData<LayoutItemList> body) {
+        ItemLayouts.buildRows(body.data.layoutItems);
+    }
+
+}
