@@ -8,7 +8,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.text.TextUtils;
 import android.view.MenuItem;
 
-import http.Call;
+import retrofit2.Call;
 import com.ikeyboard.theme.Leaves.R;
 import com.bralerix.plugin.kika.api.ApiClient;
 import com.bralerix.plugin.kika.model.app.Category;

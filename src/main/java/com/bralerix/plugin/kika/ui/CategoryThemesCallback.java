@@ -1,6 +1,6 @@
 package com.bralerix.plugin.kika.ui;
 
-import c.bb;
+import retrofit2.Response;
 
 import com.bralerix.plugin.kika.api.ApiCallback;
 import com.bralerix.plugin.kika.api.ApiError;
@@ -24,20 +24,20 @@ class CategoryThemesCallback extends ApiCallback<ResultData<ThemeList>> {
     }
 
     @Override
-    public void onError(bb<ResultData<ThemeList>> response,
+    public void onError(Response<ResultData<ThemeList>> response,
                         ApiError error, String message) {
         super.onError(response, error, message);
         showEmpty(message);
     }
 
     @Override
-    public void onSuccess(bb<ResultData<ThemeList>> response,
+    public void onSuccess(Response<ResultData<ThemeList>> response,
                           ResultData<ThemeList> body) {
-        activity.adapter.setThemes(response.b().data.themes);
+        activity.adapter.setThemes(response.body().data.themes);
     }
 
     @Override
-    public void onFailure(bb<ResultData<ThemeList>> response,
+    public void onFailure(Response<ResultData<ThemeList>> response,
                           String message) {
         super.onFailure(response, message);
         showEmpty(message);
@@ -51,8 +51,8 @@ class CategoryThemesCallback extends ApiCallback<ResultData<ThemeList>> {
     }
 
     @Override
-    public void onException(IOException throwable) {
-        super.onException(throwable);
+    public void onNetworkError(IOException throwable) {
+        super.onNetworkError(throwable);
         showEmpty(throwable.getMessage());
     }
 

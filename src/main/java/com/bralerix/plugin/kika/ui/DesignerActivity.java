@@ -31,7 +31,7 @@ import com.bralerix.plugin.kika.model.app.ThemeList;
 import com.bralerix.plugin.kika.ui.click.ThemeAdapter;
 import com.bralerix.plugin.kika.widget.UltimateRecyclerView;
 import com.bralerix.plugin.kika.widget.transformations.CropCircleTransformation;
-import http.Call;
+import retrofit2.Call;
 
 /**
  * Designer profile screen. It fades the header and moves the title into the toolbar as the app bar
@@ -79,7 +79,7 @@ public class DesignerActivity extends BaseActivity implements AppBarLayout.OnOff
     /**
      * Needs the views found in onCreate, which is why it is called from onPostCreate.
      */
-    private void bindDesigner(Designer designer) {
+    final void bindDesigner(Designer designer) {
         setTitle(designer.name);
 
         titleText.setText(designer.name);

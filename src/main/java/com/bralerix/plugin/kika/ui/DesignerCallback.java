@@ -1,6 +1,6 @@
 package com.bralerix.plugin.kika.ui;
 
-import c.bb;
+import retrofit2.Response;
 
 import com.bralerix.plugin.kika.api.ApiCallback;
 import com.bralerix.plugin.kika.model.app.Designer;
@@ -18,7 +18,7 @@ class DesignerCallback extends ApiCallback<ResultData<Designer>> {
      * Success hands the designer to bindDesigner. Errors use the ApiCallback defaults.
      */
     @Override
-    public void onSuccess(bb<ResultData<Designer>> response,
+    public void onSuccess(Response<ResultData<Designer>> response,
                           ResultData<Designer> body) {
         activity.bindDesigner(body.data);
     }

@@ -36,7 +36,7 @@ class DesignerThemeListener implements ThemeClickListener {
         Context context = activity;
         // If the URL is empty or cannot be opened, the detail page opens instead. The event is
         // logged either way.
-        if (TextUtils.isEmpty(theme.downloadUrl) || !IntentUtils.openLink(activity, theme.downloadUrl)) {
+        if (TextUtils.isEmpty(theme.downloadUrl) || !IntentUtils.openUrl(activity, theme.downloadUrl)) {
             Intent intent = ThemeDetailActivity.createIntent(context, theme);
             activity.startActivity(intent);
         }

@@ -1,12 +1,12 @@
 package com.bralerix.plugin.kika.ui;
 
-import c.bb;
+import retrofit2.Response;
 
 import com.bralerix.plugin.kika.api.ApiCallback;
 import com.bralerix.plugin.kika.api.ApiError;
 import com.bralerix.plugin.kika.model.app.ResultData;
 import com.bralerix.plugin.kika.model.app.ThemeList;
-import com.bralerix.plugin.kika.ui.adapter.ThemeListAdapter;
+import com.bralerix.plugin.kika.ui.click.ThemeAdapter;
 
 import java.io.IOException;
 
@@ -25,31 +25,31 @@ class DesignerThemesCallback extends ApiCallback<ResultData<ThemeList>> {
     }
 
     @Override
-    public void onError(bb<ResultData<ThemeList>> response,
+    public void onError(Response<ResultData<ThemeList>> response,
                         ApiError error, String message) {
         super.onError(response, error, message);
         activity.recyclerView.showEmptyText(message, new ErrorRetryListener(this));
     }
 
     @Override
-    public void onSuccess(bb<ResultData<ThemeList>> response,
+    public void onSuccess(Response<ResultData<ThemeList>> response,
                           ResultData<ThemeList> body) {
-        // The list adapter is expected to be a ThemeListAdapter; any other adapter type fails this
+        // The list adapter is expected to be a ThemeAdapter; any other adapter type fails this
         // cast.
-        ThemeListAdapter adapter = (ThemeListAdapter) activity.recyclerView.getAdapter();
+        ThemeAdapter adapter = (ThemeAdapter) activity.recyclerView.getAdapter();
         adapter.setThemes(body.data.themes);
     }
 
     @Override
-    public void onFailure(bb<ResultData<ThemeList>> response,
+    public void onFailure(Response<ResultData<ThemeList>> response,
                           String errorString) {
         super.onFailure(response, errorString);
         activity.recyclerView.showEmptyText(errorString, new FailureRetryListener(this));
     }
 
     @Override
-    public void onException(IOException throwable) {
-        super.onException(throwable);
+    public void onNetworkError(IOException throwable) {
+        super.onNetworkError(throwable);
         activity.recyclerView.showEmptyText(throwable.getMessage(), new ExceptionRetryListener(this));
     }
 

@@ -3,7 +3,7 @@ package com.bralerix.plugin.kika.ui;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 
-import http.Call;
+import retrofit2.Call;
 import com.ikeyboard.theme.Leaves.R;
 import com.bralerix.plugin.kika.api.ApiClient;
 import com.bralerix.plugin.kika.model.app.LayoutItemList;
@@ -18,7 +18,7 @@ public class DesignersActivity extends BaseActivity {
 
     private UltimateRecyclerView recyclerView;
 
-    private DesignersAdapter adapter;
+    DesignersAdapter adapter;
 
     private void loadDesigners() {
         Call<ResultData<LayoutItemList>> call = ApiClient.getInstance().getApiService()

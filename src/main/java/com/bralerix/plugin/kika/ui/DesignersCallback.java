@@ -1,6 +1,6 @@
 package com.bralerix.plugin.kika.ui;
 
-import c.bb;
+import retrofit2.Response;
 
 import com.bralerix.plugin.kika.model.app.LayoutItemList;
 import com.bralerix.plugin.kika.model.app.ResultData;
@@ -19,9 +19,9 @@ class DesignersCallback extends com.bralerix.plugin.kika.api.ApiCallback<ResultD
      * defaults.
      */
     @Override
-    public void onSuccess(bb<ResultData<LayoutItemList>> response,
+    public void onSuccess(Response<ResultData<LayoutItemList>> response,
                           ResultData<LayoutItemList> body) {
-        ItemLayouts.buildRows(body.data.layoutItems);
+        activity.adapter.setItems(ItemLayouts.buildRows(body.data.layoutItems));
     }
 
 }

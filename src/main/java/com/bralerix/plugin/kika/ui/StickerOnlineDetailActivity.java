@@ -78,7 +78,7 @@ public class StickerOnlineDetailActivity extends BaseActivity implements View.On
     private void startDownload(Sticker sticker) {
         // channel type 5 points to a separate app package
         if (sticker.channelType == 5) {
-            IntentUtils.launchPackage(this, sticker.jumpTarget);
+            IntentUtils.openTarget(this, sticker.jumpTarget);
         } else {
             downloadButton.setVisibility(View.GONE);
             downloadedButton.setVisibility(View.GONE);
@@ -126,9 +126,9 @@ public class StickerOnlineDetailActivity extends BaseActivity implements View.On
      * StickerCallback receives the result, and the call is also handed to addRequest.
      */
     private void loadStickerById(String key) {
-        c.i<ResultData<StickerList>> call = ApiClient.getInstance().getApiService().getStickerDetail(key);
-        call.a(new StickerCallback(this));
-        addRequest(call);
+        retrofit2.Call<ResultData<StickerList>> call = ApiClient.getInstance().getApiService().getStickerDetail(key);
+        call.enqueue(new StickerCallback(this));
+        addCall(call);
     }
 
     /**

@@ -122,7 +122,7 @@ public class ThemeDetailActivity extends BaseActivity implements View.OnClickLis
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                     .into(avatarImage);
         }
-        if (ItemLayouts.isInstalled(theme.packageName)) {
+        if (ItemLayouts.isPackageInstalled(theme.packageName)) {
             downloadButton.setEnabled(false);
             downloadButton.setBackgroundResource(R.drawable.sticker_downloaded_button_bg);
         } else {
@@ -143,7 +143,8 @@ public class ThemeDetailActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * A null body or null data is ignored, and the existing binding stays.
+     * A null body or null data is ignored, and the existing binding stays. A fetched theme becomes
+     * the screen's theme, so download and the designer row act on it.
      */
     class ThemeCallback extends ApiCallback<ResultData<Theme>> {
         final ThemeDetailActivity activity;
@@ -153,7 +154,7 @@ public class ThemeDetailActivity extends BaseActivity implements View.OnClickLis
         }
 
         @Override
-        public void onSuccess(c.bb<ResultData<Theme>> response,
+        public void onSuccess(retrofit2.Response<ResultData<Theme>> response,
                               ResultData<Theme> body) {
             ResultData<Theme> themeResultData = body;
             if (themeResultData == null) {
@@ -161,15 +162,16 @@ public class ThemeDetailActivity extends BaseActivity implements View.OnClickLis
             }
             Theme theme = themeResultData.data;
             if (theme != null) {
+                activity.theme = theme;
                 activity.bindTheme(theme);
             }
         }
     }
 
     private void loadThemeById(String key) {
-        c.i<ResultData<Theme>> call = ApiClient.getInstance().getApiService().getThemeDetail(key);
-        call.a(new ThemeCallback(this));
-        addRequest(call);
+        retrofit2.Call<ResultData<Theme>> call = ApiClient.getInstance().getApiService().getThemeDetail(key);
+        call.enqueue(new ThemeCallback(this));
+        addCall(call);
     }
 
     /**
@@ -232,7 +234,7 @@ public class ThemeDetailActivity extends BaseActivity implements View.OnClickLis
         // only when it could.
         if (v.equals(downloadButton)) {
             if (theme != null && !TextUtils.isEmpty(theme.downloadUrl)) {
-                boolean success = launchUrl(theme.downloadUrl);
+                boolean success = openUrl(theme.downloadUrl);
                 if (!success) {
                     showMessage(R.string.error_start_activity_url);
                 } else {

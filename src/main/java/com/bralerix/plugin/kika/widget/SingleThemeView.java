@@ -50,8 +50,8 @@ public class SingleThemeView extends CardView {
     private void buildUi(Theme theme) {
         // Only the title and image come from the theme. The buttons and the in-use marker keep
         // whatever state they had.
-        setTitle(theme.c);
-        setImage(theme.g);
+        setTitle(theme.name);
+        setImage(theme.previewUrl);
     }
 
     private void init(Context context) {

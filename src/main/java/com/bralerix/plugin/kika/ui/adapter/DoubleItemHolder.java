@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import com.ikeyboard.theme.Leaves.R;
 import com.bralerix.plugin.kika.model.LayoutItemEntry;
 import com.bralerix.plugin.kika.model.app.Item;
+import com.bralerix.plugin.kika.ui.click.StickerAdapter;
 import com.bralerix.plugin.kika.widget.SingleThemeView;
 
 /**

@@ -62,13 +62,12 @@ public class StickerHolder extends RecyclerView.ViewHolder implements DownloadLi
 
         // 考虑获取现有的下载任务
         DownloadTask task;
-        // channelType 1 looks up the task by stickerKey and all other types by zipPackage. This
-        // key must match the one the download was started with, or a running download is not
-        // found.
+        // channelType 1 looks up the task by zipPackage and all other types by stickerKey, the keys
+        // Sticker.toDownloadTask starts the download with.
         if (sticker.channelType == 1) {
-            task = DownloadManager.getInstance().getTask(sticker.stickerKey);
-        } else {
             task = DownloadManager.getInstance().getTask(sticker.zipPackage);
+        } else {
+            task = DownloadManager.getInstance().getTask(sticker.stickerKey);
         }
         if (task == null) {
             // 没有下载任务

@@ -1,6 +1,6 @@
 package com.bralerix.plugin.kika.ui.fragment;
 
-import c.bb;
+import retrofit2.Response;
 
 import com.bralerix.plugin.kika.model.app.Banner;
 import com.bralerix.plugin.kika.model.app.BannerList;
@@ -21,7 +21,7 @@ class BannerDataCallback extends ApiCallback<ResultData<BannerList>> {
     }
 
     @Override
-    public void onSuccess(bb<ResultData<BannerList>> response, ResultData<BannerList> result) {
+    public void onSuccess(Response<ResultData<BannerList>> response, ResultData<BannerList> result) {
         List<Banner> items = result.data.banners;
         // The adapter must already exist. The explicit notify redraws the list with the new
         // banners.

@@ -1,6 +1,6 @@
 package com.bralerix.plugin.kika.ui.fragment;
 
-import c.bb;
+import retrofit2.Response;
 
 import com.ikeyboard.theme.Leaves.R;
 import com.bralerix.plugin.kika.model.app.EmojiList;
@@ -21,19 +21,19 @@ class EmojiDataCallback extends ApiCallback<ResultData<EmojiList>> {
     }
 
     @Override
-    public void onError(bb<ResultData<EmojiList>> response, ApiError error, String errorMsg) {
+    public void onError(Response<ResultData<EmojiList>> response, ApiError error, String errorMsg) {
         super.onError(response, error, errorMsg);
         fragment.showError(errorMsg);
     }
 
     @Override
-    public void onSuccess(bb<ResultData<EmojiList>> response, ResultData<EmojiList> result) {
+    public void onSuccess(Response<ResultData<EmojiList>> response, ResultData<EmojiList> result) {
         // result.data must be non-null. Empty or null emoji lists are handled by showEmojis.
         fragment.showEmojis(result.data.emojis);
     }
 
     @Override
-    public void onFailure(bb<ResultData<EmojiList>> response, String errorMsg) {
+    public void onFailure(Response<ResultData<EmojiList>> response, String errorMsg) {
         fragment.showError(errorMsg);
     }
 

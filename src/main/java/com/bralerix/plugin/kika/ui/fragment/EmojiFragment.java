@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.i;
+import retrofit2.Call;
 
 import com.ikeyboard.theme.Leaves.R;
 import com.bralerix.plugin.analytics.Analytics;
@@ -80,8 +80,8 @@ public class EmojiFragment extends BaseFragment2 implements EmojiClickListener {
 
     @Override
     protected void loadData() {
-        i<ResultData<EmojiList>> emojiListCall = ApiClient.getInstance().getApiService().getEmojis();
-        emojiListCall.a(new EmojiDataCallback(this));
+        Call<ResultData<EmojiList>> emojiListCall = ApiClient.getInstance().getApiService().getEmojis();
+        emojiListCall.enqueue(new EmojiDataCallback(this));
         addCall(emojiListCall);
     }
 

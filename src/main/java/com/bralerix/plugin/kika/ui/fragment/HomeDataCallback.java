@@ -1,6 +1,6 @@
 package com.bralerix.plugin.kika.ui.fragment;
 
-import c.bb;
+import retrofit2.Response;
 
 import com.ikeyboard.theme.Leaves.R;
 import com.bralerix.plugin.kika.model.app.LayoutItemList;
@@ -21,14 +21,14 @@ class HomeDataCallback extends ApiCallback<ResultData<LayoutItemList>> {
     }
 
     @Override
-    public void onError(bb<ResultData<LayoutItemList>> response, ApiError error, String errorMsg) {
+    public void onError(Response<ResultData<LayoutItemList>> response, ApiError error, String errorMsg) {
         // The base handling runs first, then the message is shown.
         super.onError(response, error, errorMsg);
         fragment.showError(errorMsg);
     }
 
     @Override
-    public void onSuccess(bb<ResultData<LayoutItemList>> response, ResultData<LayoutItemList> result) {
+    public void onSuccess(Response<ResultData<LayoutItemList>> response, ResultData<LayoutItemList> result) {
         // result.data must be non-null. The raw items are stored before updateList turns them into
         // rows.
         fragment.layoutItems = result.data.layoutItems;
@@ -36,7 +36,7 @@ class HomeDataCallback extends ApiCallback<ResultData<LayoutItemList>> {
     }
 
     @Override
-    public void onFailure(bb<ResultData<LayoutItemList>> response, String errorMsg) {
+    public void onFailure(Response<ResultData<LayoutItemList>> response, String errorMsg) {
         fragment.showError(errorMsg);
     }
 

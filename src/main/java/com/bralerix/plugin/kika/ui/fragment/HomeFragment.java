@@ -9,7 +9,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.i;
+import retrofit2.Call;
 
 import com.ikeyboard.theme.Leaves.R;
 import com.bralerix.plugin.kika.layout.ItemLayouts;
@@ -27,7 +27,7 @@ import java.util.List;
  * Home screen: a two-column grid of rows built from the home request. The refresh menu action
  * reloads it.
  */
-public class HomeFragment extends BaseFragment {
+public class HomeFragment extends BaseFragment2 {
 
     HomeAdapter adapter;
 
@@ -132,8 +132,8 @@ public class HomeFragment extends BaseFragment {
     protected void loadData() {
         // Each refresh shows progress again and sends a fresh home request.
         recyclerView.showProgress();
-        i<ResultData<LayoutItemList>> call = ApiClient.getInstance().getApiService().getHome();
-        call.a(new HomeDataCallback(this));
+        Call<ResultData<LayoutItemList>> call = ApiClient.getInstance().getApiService().getHome();
+        call.enqueue(new HomeDataCallback(this));
         addCall(call);
     }
 

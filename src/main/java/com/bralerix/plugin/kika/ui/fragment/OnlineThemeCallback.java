@@ -1,6 +1,6 @@
 package com.bralerix.plugin.kika.ui.fragment;
 
-import c.bb;
+import retrofit2.Response;
 
 import com.ikeyboard.theme.Leaves.R;
 import com.bralerix.plugin.kika.api.ApiCallback;
@@ -12,7 +12,7 @@ import java.io.IOException;
 
 /**
  * Every outcome ends in the fragment. Success replaces the item list and rebuilds the rows. Each
- * failure path shows a message through showEmpty.
+ * failure path shows a message through showError.
  */
 class OnlineThemeCallback extends ApiCallback<ResultData<LayoutItemList>> {
 
@@ -23,22 +23,22 @@ class OnlineThemeCallback extends ApiCallback<ResultData<LayoutItemList>> {
     }
 
     @Override
-    public void onSuccess(bb<ResultData<LayoutItemList>> response, ResultData<LayoutItemList> payload) {
+    public void onSuccess(Response<ResultData<LayoutItemList>> response, ResultData<LayoutItemList> payload) {
         // items must be assigned before refreshItems, because that method reads it.
         fragment.items = payload.data.layoutItems;
         fragment.refreshItems();
     }
 
     @Override
-    public void onFailure(bb<ResultData<LayoutItemList>> response,
+    public void onFailure(Response<ResultData<LayoutItemList>> response,
                     String errorMessage) {
-        this.fragment.showEmpty(errorMessage);
+        this.fragment.showError(errorMessage);
     }
 
     @Override
-    public void onError(bb<ResultData<LayoutItemList>> response, ApiError error, String errorMessage) {
+    public void onError(Response<ResultData<LayoutItemList>> response, ApiError error, String errorMessage) {
         super.onError(response, error, errorMessage);
-        this.fragment.showEmpty(errorMessage);
+        this.fragment.showError(errorMessage);
     }
 
     @Override
@@ -47,7 +47,7 @@ class OnlineThemeCallback extends ApiCallback<ResultData<LayoutItemList>> {
         // Resolving the string needs an attached fragment. When detached, the network error is
         // only logged.
         if (fragment.getContext() != null) {
-            this.fragment.showEmpty(fragment.getString(R.string.connection_error_network));
+            this.fragment.showError(fragment.getString(R.string.connection_error_network));
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.bralerix.plugin.kika.ui.fragment;
 
-import c.bb;
+import retrofit2.Response;
 
 import com.ikeyboard.theme.Leaves.R;
 import com.bralerix.plugin.kika.model.app.ResultData;
@@ -21,19 +21,19 @@ class SoundDataCallback extends ApiCallback<ResultData<SoundList>> {
     }
 
     @Override
-    public void onError(bb<ResultData<SoundList>> response, ApiError error, String errorMsg) {
+    public void onError(Response<ResultData<SoundList>> response, ApiError error, String errorMsg) {
         super.onError(response, error, errorMsg);
         fragment.showError(errorMsg);
     }
 
     @Override
-    public void onSuccess(bb<ResultData<SoundList>> response, ResultData<SoundList> result) {
+    public void onSuccess(Response<ResultData<SoundList>> response, ResultData<SoundList> result) {
         // result.data must be non-null. Empty or null lists are handled by showSounds.
         fragment.showSounds(result.data.sounds);
     }
 
     @Override
-    public void onFailure(bb<ResultData<SoundList>> response, String errorMsg) {
+    public void onFailure(Response<ResultData<SoundList>> response, String errorMsg) {
         fragment.showError(errorMsg);
     }
 

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.i;
+import retrofit2.Call;
 
 import com.ikeyboard.theme.Leaves.R;
 import com.bralerix.plugin.analytics.Analytics;
@@ -81,8 +81,8 @@ public class SoundFragment extends BaseFragment2 implements SoundClickListener {
 
     @Override
     protected void loadData() {
-        i<ResultData<SoundList>> soundListCall = ApiClient.getInstance().getApiService().getSounds();
-        soundListCall.a(new SoundDataCallback(this));
+        Call<ResultData<SoundList>> soundListCall = ApiClient.getInstance().getApiService().getSounds();
+        soundListCall.enqueue(new SoundDataCallback(this));
         addCall(soundListCall);
     }
 

@@ -1,6 +1,6 @@
 package com.bralerix.plugin.kika.ui.fragment;
 
-import c.bb;
+import retrofit2.Response;
 
 import com.ikeyboard.theme.Leaves.R;
 import com.bralerix.plugin.kika.model.app.ResultData;
@@ -21,21 +21,21 @@ class StickerDataCallback extends ApiCallback<ResultData<StickerList>> {
     }
 
     @Override
-    public void onError(bb<ResultData<StickerList>> response, ApiError error, String errorMsg) {
+    public void onError(Response<ResultData<StickerList>> response, ApiError error, String errorMsg) {
         // The base handling runs first, then the message is shown.
         super.onError(response, error, errorMsg);
         fragment.showError(errorMsg);
     }
 
     @Override
-    public void onSuccess(bb<ResultData<StickerList>> response, ResultData<StickerList> result) {
+    public void onSuccess(Response<ResultData<StickerList>> response, ResultData<StickerList> result) {
         // result.data must be non-null. Empty or null lists and local stickers are handled by
         // showStickers.
         fragment.showStickers(result.data.stickers);
     }
 
     @Override
-    public void onFailure(bb<ResultData<StickerList>> response, String errorMsg) {
+    public void onFailure(Response<ResultData<StickerList>> response, String errorMsg) {
         fragment.showError(errorMsg);
     }
 

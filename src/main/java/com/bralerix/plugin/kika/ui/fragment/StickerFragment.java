@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.i;
+import retrofit2.Call;
 
 import com.ikeyboard.theme.Leaves.R;
 import com.bralerix.plugin.analytics.Analytics;
@@ -52,7 +52,7 @@ public class StickerFragment extends BaseFragment2 implements StickerClickListen
         } else {
             if (adapter != null) {
                 // Stickers already stored locally are left out. contains uses Sticker's equality.
-                List<Sticker> localStickers = StickerManager.getInstance().getLocalStickers();
+                List<Sticker> localStickers = StickerManager.getInstance().getStickers();
                 for(Sticker item: items) {
                     if (!localStickers.contains(item)) {
                         // Every sticker kept is marked not downloaded, so its first download click
@@ -91,14 +91,14 @@ public class StickerFragment extends BaseFragment2 implements StickerClickListen
                 task = Sticker.toDownloadTask(getContext(), sticker);
             }
             if (task != null) {
-                // Listeners, sticker, type and priority are all set before enqueue, so the task is
+                // Listeners, sticker, state and priority are all set before addTask, so the task is
                 // complete when the manager receives it. The holder is added as the last listener.
                 task.addListener(new StickerDownloadListener());
-                task.getConfig().setSticker(sticker);
-                task.setType(1);
-                task.getConfig().setPriority(1);
+                task.getDownloadLogic().setData(sticker);
+                task.getDownloadLogic().setState(1);
+                task.setPriority(1);
                 task.addListener(holder);
-                DownloadManager.getInstance().enqueue(task);
+                DownloadManager.getInstance().addTask(task);
             }
         }
     }
@@ -107,12 +107,12 @@ public class StickerFragment extends BaseFragment2 implements StickerClickListen
     protected void loadData() {
         // Banners go to BannerDataCallback and stickers to StickerDataCallback. Neither waits for
         // the other.
-        i<ResultData<BannerList>> bannerListCall = ApiClient.getInstance().getApiService().getBanners();
-        bannerListCall.a(new BannerDataCallback(this));
+        Call<ResultData<BannerList>> bannerListCall = ApiClient.getInstance().getApiService().getBanners();
+        bannerListCall.enqueue(new BannerDataCallback(this));
         addCall(bannerListCall);
 
-        i<ResultData<StickerList>> stickerListCall = ApiClient.getInstance().getApiService().getStickers();
-        stickerListCall.a(new StickerDataCallback(this));
+        Call<ResultData<StickerList>> stickerListCall = ApiClient.getInstance().getApiService().getStickers();
+        stickerListCall.enqueue(new StickerDataCallback(this));
         addCall(stickerListCall);
     }
 

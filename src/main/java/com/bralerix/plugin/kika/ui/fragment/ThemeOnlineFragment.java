@@ -33,7 +33,7 @@ public class ThemeOnlineFragment extends BaseFragment2 {
         // getString needs an attached fragment, so a detached fragment skips the message.
         if (entries == null || entries.size() == 0) {
             if (getContext() != null) {
-                showEmpty(getString(R.string.empty_data));
+                showError(getString(R.string.empty_data));
             }
         } else if (adapter != null) {
             adapter.setItems(entries);
@@ -43,8 +43,8 @@ public class ThemeOnlineFragment extends BaseFragment2 {
     @Override
     protected void loadData() {
         ApiClient client = ApiClient.getInstance();
-        c.i<ResultData<LayoutItemList>> call = client.getApiService().getThemeLayouts();
-        call.a(new OnlineThemeCallback(this));
+        retrofit2.Call<ResultData<LayoutItemList>> call = client.getApiService().getThemeLayouts();
+        call.enqueue(new OnlineThemeCallback(this));
         addCall(call);
     }
 
@@ -62,20 +62,20 @@ public class ThemeOnlineFragment extends BaseFragment2 {
 
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_theme_online, container, false);
-        ultimateRecyclerView = (UltimateRecyclerView) view.findViewById(R.id.recycler_view);
+        recyclerView = (UltimateRecyclerView) view.findViewById(R.id.recycler_view);
         // The grid has two columns. The span lookup decides which rows take both.
         final GridLayoutManager recyclerViewLayoutManager = new GridLayoutManager(getActivity(), 2);
-        ultimateRecyclerView.setLayoutManager(recyclerViewLayoutManager);
+        recyclerView.setLayoutManager(recyclerViewLayoutManager);
         adapter = new HomeAdapter();
         recyclerViewLayoutManager.setSpanSizeLookup(
                 new ThemeOnlineSpanSizeLookup(this, recyclerViewLayoutManager)
         );
 
-        setupRecyclerView(ultimateRecyclerView.getRecyclerView());
-        ultimateRecyclerView.setAdapter(adapter);
+        setupRecyclerView(recyclerView.getRecyclerView());
+        recyclerView.setAdapter(adapter);
 
         // The progress state stays until the callback replaces it with rows or a message.
-        ultimateRecyclerView.showProgress();
+        recyclerView.showProgress();
         return view;
     }
 

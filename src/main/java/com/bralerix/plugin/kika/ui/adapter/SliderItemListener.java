@@ -1,0 +1,8 @@
+package com.bralerix.plugin.kika.ui.adapter;
+
+/**
+ * The listener a SliderHolder can be given. Its clicks are handled by the holder's own click
+ * handlers, so it has no methods yet.
+ */
+public interface SliderItemListener {
+}

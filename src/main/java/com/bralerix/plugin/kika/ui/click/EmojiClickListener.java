@@ -1,0 +1,10 @@
+package com.bralerix.plugin.kika.ui.click;
+
+import android.view.View;
+
+/**
+ * Told when a emoji row, or its button, is tapped; the view is the one tapped.
+ */
+public interface EmojiClickListener {
+    void onItemClick(View view, int position);
+}
