@@ -3,14 +3,19 @@ package com.bralerix.plugin.kika;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.view.ViewPager;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.ikeyboard.theme.Leaves.R;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -99,5 +104,18 @@ public final class Screens {
         list.scrollToPosition(position);
         waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /**
+     * Taps a tab of the main screen and waits until its page has slid in.
+     */
+    public static void selectTab(Activity activity, int index) {
+        ViewPager pager = activity.findViewById(R.id.view_pager);
+        ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(index).select();
+        // The pager slides in its draw pass, which Robolectric doesn't run.
+        waitFor(() -> {
+            pager.computeScroll();
+            return pager.getScrollX() == index * pager.getWidth();
+        });
     }
 }

@@ -38,12 +38,13 @@ public class StartApp {
         File dir = new File("target/screens");
         dir.mkdirs();
         for (int i = 0; i < tabs.getTabCount(); i++) {
-            tabs.getTabAt(i).select();
+            Screens.selectTab(activity, i);
+            // Time for the lists and their images to load.
             for (int n = 0; n < 40; n++) {
                 waitFor(() -> true);
                 Thread.sleep(50);
             }
-            System.out.println(tabs.getTabAt(i).getText() + ": " + texts(root));
+            System.out.println(tabs.getTabAt(i).getText() + ": " + texts(activity.findViewById(R.id.view_pager)));
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
             root.draw(new Canvas(bitmap));
             try (FileOutputStream out = new FileOutputStream(new File(dir, i + "-" + tabs.getTabAt(i).getText() + ".png"))) {

@@ -5,7 +5,6 @@ import static com.bralerix.plugin.kika.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.support.design.widget.TabLayout;
 import android.view.View;
 
 import com.bralerix.plugin.kika.Screens;
@@ -26,16 +25,11 @@ public class MainActivityTest {
         Screens.startServer();
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         View root = activity.findViewById(R.id.view_pager);
-        TabLayout tabs = activity.findViewById(R.id.tabs);
         String[] shown = {"Editor's picks", "Night", "Cats", "Smile", "Piano"};
         for (int i = 0; i < shown.length; i++) {
-            tabs.getTabAt(i).select();
+            Screens.selectTab(activity, i);
             String text = shown[i];
-            // The pager slides to the page in its draw pass, which Robolectric doesn't run.
-            waitFor(() -> {
-                root.computeScroll();
-                return texts(root).contains(text);
-            });
+            waitFor(() -> texts(root).contains(text));
         }
 
         shadowOf(activity).clickMenuItem(R.id.action_designers);

@@ -112,8 +112,7 @@ public class HomeFeedTest {
 
     @Test
     public void themesTabShowsItsRows() {
-        shadowOf(activity).getNextStartedActivity();
-        ((android.support.design.widget.TabLayout) activity.findViewById(R.id.tabs)).getTabAt(1).select();
+        Screens.selectTab(activity, 1);
         waitFor(() -> fragment(activity.getSupportFragmentManager(), ThemeOnlineFragment.class) != null);
         ThemeOnlineFragment themes = fragment(activity.getSupportFragmentManager(), ThemeOnlineFragment.class);
         waitFor(() -> themes.adapter.getItemCount() > 0);
