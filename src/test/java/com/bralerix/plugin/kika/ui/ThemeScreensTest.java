@@ -4,12 +4,14 @@ import static com.bralerix.plugin.kika.Screens.row;
 import static com.bralerix.plugin.kika.Screens.texts;
 import static com.bralerix.plugin.kika.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.bralerix.plugin.kika.Screens;
@@ -78,6 +80,14 @@ public class ThemeScreensTest {
     }
 
     @Test
+    public void anEmptyCategorySaysSo() {
+        CategoryThemesActivity activity = open(CategoryThemesActivity.class,
+                CategoryThemesActivity.createIntent(App.getContext(), "neon", "Neon"));
+        String empty = activity.getString(R.string.empty_data);
+        waitFor(() -> texts(activity.findViewById(R.id.recycler_view)).equals(java.util.Arrays.asList(empty)));
+    }
+
+    @Test
     public void designersListOpensADesigner() {
         DesignersActivity activity = Robolectric.setupActivity(DesignersActivity.class);
         View root = activity.findViewById(android.R.id.content);
@@ -109,8 +119,9 @@ public class ThemeScreensTest {
         item.packageName = "com.example.theme.leaf";
         ThemeDetailActivity activity = open(ThemeDetailActivity.class,
                 ThemeDetailActivity.createIntent(App.getContext(), item));
-        waitFor(() -> activity.theme != null);
+        waitFor(() -> activity.theme != null && activity.findViewById(R.id.adView).isShown());
         assertEquals("By Anna Lind", activity.authorText.getText().toString());
+        assertFalse(activity.findViewById(R.id.LoadingIndicatorView).isShown());
         activity.designerView.performClick();
         Intent designer = started(activity);
         assertEquals(DesignerActivity.class.getName(), designer.getComponent().getClassName());
@@ -137,5 +148,14 @@ public class ThemeScreensTest {
                 ThemeDetailActivity.createIntent(App.getContext(), theme));
         other.findViewById(R.id.btn_back).performClick();
         waitFor(() -> other.isFinishing());
+
+        ThemeDetailActivity dragged = open(ThemeDetailActivity.class,
+                ThemeDetailActivity.createIntent(App.getContext(), theme));
+        View content = dragged.swipeLayout;
+        content.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        content.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 100, 100, 0));
+        content.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 100, 700, 0));
+        content.dispatchTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_UP, 100, 700, 0));
+        waitFor(() -> dragged.isFinishing());
     }
 }

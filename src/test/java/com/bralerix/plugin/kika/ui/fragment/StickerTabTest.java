@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import com.bralerix.plugin.kika.Screens;
@@ -85,6 +86,14 @@ public class StickerTabTest {
     public void downloadedStickersStayDownloaded() {
         StickerHolder cats = sticker(1);
         cats.actionButton.performClick();
+        // A row bound while the download runs finds its task by the zip URL.
+        Sticker running = new Sticker();
+        running.stickerKey = "cats";
+        running.channelType = 1;
+        running.zipPackage = "http://localhost:8089/files/zip/cats.zip";
+        StickerHolder rebound = new StickerHolder(LayoutInflater.from(activity).inflate(R.layout.item_sticker, null));
+        rebound.bindSticker(running, 0);
+        assertTrue(rebound.downloadTask != null && rebound.progressView.getVisibility() == View.VISIBLE);
         waitFor(() -> StickerManager.getInstance().getStickers().size() == 1);
         assertFalse(cats.progressView.isShown());
         assertEquals("100%", cats.progressView.getText().toString());
