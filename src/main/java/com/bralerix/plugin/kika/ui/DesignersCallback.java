@@ -15,8 +15,8 @@ class DesignersCallback extends com.bralerix.plugin.kika.api.ApiCallback<ResultD
     }
 
     /**
-     * Success passes the layout items to ItemLayouts.buildRows. Other outcomes use the ApiCallback
-     * defaults.
+     * Success hands the rows ItemLayouts.buildRows makes of the layout items to the screen's
+     * adapter. Other outcomes use the ApiCallback defaults.
      */
     @Override
     public void onSuccess(Response<ResultData<LayoutItemList>> response,
