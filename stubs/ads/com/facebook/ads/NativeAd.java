@@ -29,6 +29,10 @@ public class NativeAd implements Ad, Runnable {
     public void unregisterView() {
     }
 
+    public void destroy() {
+        listener = null;
+    }
+
     @Override
     public void run() {
         if (listener != null) {

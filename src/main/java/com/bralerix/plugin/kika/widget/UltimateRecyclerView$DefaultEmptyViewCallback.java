@@ -33,8 +33,7 @@ public class UltimateRecyclerView$DefaultEmptyViewCallback implements UltimateRe
                 tv.setText(msg);
             }
             if (btn != null) {
-                // This variant hides the button. The listener variant below never changes its
-                // visibility, so a button hidden here stays hidden there.
+                // This variant hides the button. The listener variant below shows it again.
                 btn.setVisibility(View.GONE);
             }
         }
@@ -55,7 +54,7 @@ public class UltimateRecyclerView$DefaultEmptyViewCallback implements UltimateRe
                 tv.setText(msg);
             }
             if (btn != null) {
-                // Only the listener is set. The button keeps whatever visibility it had.
+                btn.setVisibility(View.VISIBLE);
                 btn.setOnClickListener(listener);
             }
         }

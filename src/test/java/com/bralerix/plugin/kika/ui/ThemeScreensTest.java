@@ -85,6 +85,9 @@ public class ThemeScreensTest {
                 CategoryThemesActivity.createIntent(App.getContext(), "neon", "Neon"));
         String empty = activity.getString(R.string.empty_data);
         waitFor(() -> texts(activity.findViewById(R.id.recycler_view)).equals(java.util.Arrays.asList(empty)));
+        // A failure after the empty list offers its retry.
+        new CategoryThemesCallback(activity, "neon").onNetworkError(new java.io.IOException("offline"));
+        assertTrue(activity.findViewById(R.id.empty_btn_empty).isShown());
     }
 
     @Test

@@ -96,13 +96,14 @@ public class NativeAdLoader implements AdListener {
     }
 
     /**
-     * The listener is cleared before unregistering, so callbacks that arrive later no longer reach
-     * this loader.
+     * The listener is cleared before unregistering and destroying the ad, so callbacks that arrive
+     * later no longer reach this loader.
      */
     private void destroyAd(boolean isShow) {
         if (nativeAd != null) {
             nativeAd.setAdListener(null);
             nativeAd.unregisterView();
+            nativeAd.destroy();
             nativeAd = null;
         }
     }

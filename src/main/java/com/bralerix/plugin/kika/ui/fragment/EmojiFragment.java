@@ -37,8 +37,8 @@ public class EmojiFragment extends BaseFragment2 implements EmojiClickListener {
     private List<Emoji> emojis = new LinkedList<>();
 
     /**
-     * synchronized on the fragment. Filtered items are appended to emojis rather than replacing
-     * it, and the whole list goes to the adapter.
+     * synchronized on the fragment. The filtered items replace those in emojis, and the whole list
+     * goes to the adapter.
      */
     final synchronized void showEmojis(List<Emoji> items) {
         if (items == null || items.size() == 0) {
@@ -47,6 +47,7 @@ public class EmojiFragment extends BaseFragment2 implements EmojiClickListener {
                 showError(getString(R.string.empty_data));
             }
         } else {
+            emojis.clear();
             for(Emoji item: items) {
                 // Items are added to emojis even with no adapter yet.
                 if (!ItemLayouts.hasSticker(item.pkgName)) {

@@ -37,8 +37,8 @@ public class SoundFragment extends BaseFragment2 implements SoundClickListener {
     private List<Sound> sounds = new LinkedList<>();
 
     /**
-     * synchronized on the fragment. Filtered sounds are appended to sounds and the whole list is
-     * passed on.
+     * synchronized on the fragment. The filtered sounds replace those in sounds and the whole list
+     * is passed on.
      */
     final synchronized void showSounds(List<Sound> items) {
         if (items == null || items.size() == 0) {
@@ -50,6 +50,7 @@ public class SoundFragment extends BaseFragment2 implements SoundClickListener {
             // Unlike EmojiFragment, nothing is collected when there is no adapter, so such a
             // response is dropped entirely.
             if (adapter != null) {
+                sounds.clear();
                 for(Sound item: items) {
                     if (!ItemLayouts.hasSticker(item.pkgName)) {
                         sounds.add(item);

@@ -52,6 +52,8 @@ public class StickerFragment extends BaseFragment2 implements StickerClickListen
         } else {
             if (adapter != null) {
                 // Stickers already stored locally are left out. contains uses Sticker's equality.
+                // The kept ones replace the earlier list.
+                stickers.clear();
                 List<Sticker> localStickers = StickerManager.getInstance().getStickers();
                 for(Sticker item: items) {
                     if (!localStickers.contains(item)) {
