@@ -14,7 +14,7 @@ import com.bralerix.plugin.analytics.Analytics;
  * Base for screens that host one child fragment, made by the subclass, inside
  * R.id.fragment_container.
  */
-public abstract class CategoryFragment extends BaseFragment2 {
+public abstract class CategoryFragment extends BaseFragment {
     private static final String TAG = CategoryFragment.class.getSimpleName();
 
     private int currentIndex = 0;

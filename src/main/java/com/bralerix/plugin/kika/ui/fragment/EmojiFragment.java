@@ -30,7 +30,7 @@ import java.util.Map;
  * Online emoji list in one column. Items whose package already has a sticker are left out. Clicks
  * open the item url and log analytics.
  */
-public class EmojiFragment extends BaseFragment2 implements EmojiClickListener {
+public class EmojiFragment extends BaseFragment implements EmojiClickListener {
 
     private EmojiAdapter adapter;
 

@@ -27,7 +27,7 @@ import java.util.List;
  * Home screen: a two-column grid of rows built from the home request. The refresh menu action
  * reloads it.
  */
-public class HomeFragment extends BaseFragment2 {
+public class HomeFragment extends BaseFragment {
 
     HomeAdapter adapter;
 

@@ -30,7 +30,7 @@ import java.util.Map;
  * Online sound list in a two-column grid. Sounds whose package already has a sticker are left out.
  * Clicks open the url and log analytics.
  */
-public class SoundFragment extends BaseFragment2 implements SoundClickListener {
+public class SoundFragment extends BaseFragment implements SoundClickListener {
 
     private SoundAdapter adapter;
 

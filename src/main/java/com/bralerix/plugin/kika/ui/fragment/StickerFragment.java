@@ -35,7 +35,7 @@ import java.util.Map;
  * Recommended stickers plus a banner strip in one column. Each load sends two independent
  * requests, and either may answer first.
  */
-public class StickerFragment extends BaseFragment2 implements StickerClickListener {
+public class StickerFragment extends BaseFragment implements StickerClickListener {
 
     StickerAdapter adapter;
 

@@ -18,7 +18,7 @@ import com.bralerix.plugin.kika.widget.UltimateRecyclerView;
 
 import java.util.List;
 
-public class ThemeOnlineFragment extends BaseFragment2 {
+public class ThemeOnlineFragment extends BaseFragment {
 
     HomeAdapter adapter;
     List<LayoutItem> items;

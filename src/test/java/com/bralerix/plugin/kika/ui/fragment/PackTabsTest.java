@@ -27,7 +27,7 @@ public class PackTabsTest {
     /**
      * Opens the tab, checks its packs, taps the second row and then its button.
      */
-    private static void check(int tab, Class<? extends BaseFragment2> type, List<String> packs, String url,
+    private static void check(int tab, Class<? extends BaseFragment> type, List<String> packs, String url,
                               String logged) {
         Screens.startServer();
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);

@@ -14,7 +14,7 @@ import retrofit2.Call;
  * Base of the list screens. Messages show in the list area with a retry that loads again, and
  * requests handed to addCall are cancelled with the view.
  */
-public class BaseFragment2 extends ChildFragment implements View.OnClickListener {
+public class BaseFragment extends ChildFragment implements View.OnClickListener {
     protected UltimateRecyclerView recyclerView;
     private final List<Call<?>> calls = new ArrayList<>();
 
