@@ -13,6 +13,9 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.ikeyboard.theme.Leaves.R;
 import com.bralerix.plugin.kika.model.app.Theme;
 import com.bralerix.plugin.views.widgets.RatioImageView;
@@ -30,7 +33,7 @@ public class SingleThemeView extends CardView {
     public ImageView mUsingImageView;
     protected RatioImageView mImageView;
     protected AppCompatTextView mTextTitle;
-    protected SingleThemeView$OnActionClickListener mOnActionClickListener;
+    protected OnActionClickListener mOnActionClickListener;
 
     public SingleThemeView(Context context) {
         super(context);
@@ -66,9 +69,9 @@ public class SingleThemeView extends CardView {
         mEditButtonAction = (AppCompatImageButton) inflatedView.findViewById(R.id.edit_button_action);
         mDeleteButtonAction = (AppCompatImageButton) inflatedView.findViewById(R.id.delete_button_action);
 
-        mButtonAction.setOnClickListener(new SingleThemeView$1(this));
-        mEditButtonAction.setOnClickListener(new SingleThemeView$2(this));
-        mDeleteButtonAction.setOnClickListener(new SingleThemeView$3(this));
+        mButtonAction.setOnClickListener(new ButtonClickListener());
+        mEditButtonAction.setOnClickListener(new ButtonClickListener());
+        mDeleteButtonAction.setOnClickListener(new ButtonClickListener());
 
         addView(inflatedView);
         // Elevation and radius are read in pixels from dimension resources.
@@ -85,12 +88,12 @@ public class SingleThemeView extends CardView {
                 .load(text)
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                 .error(R.color.default_gray)
-                .listener(new SingleThemeView$4(this))
+                .listener(new ImageLoadLogger())
                 .into(mImageView);
 
     }
 
-    public void setOnActionClickListener(SingleThemeView$OnActionClickListener onActionClickListener) {
+    public void setOnActionClickListener(OnActionClickListener onActionClickListener) {
         this.mOnActionClickListener = onActionClickListener;
     }
 
@@ -116,6 +119,42 @@ public class SingleThemeView extends CardView {
     public void setTitleAppearance(int style) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             mTextTitle.setTextAppearance(style);
+        }
+    }
+
+    /**
+     * Told when one of a SingleThemeView's buttons is tapped; it gets the card itself.
+     */
+    public interface OnActionClickListener {
+        void onActionClick(SingleThemeView view);
+    }
+
+    /**
+     * Passes a tap on one of the card's buttons to its action listener, if one is set.
+     */
+    private class ButtonClickListener implements View.OnClickListener {
+        @Override
+        public void onClick(View v) {
+            if (mOnActionClickListener != null) {
+                mOnActionClickListener.onActionClick(SingleThemeView.this);
+            }
+        }
+    }
+
+    /**
+     * Logs a card image that could not be loaded; Glide then shows the error colour.
+     */
+    private static class ImageLoadLogger implements RequestListener<String, GlideDrawable> {
+        @Override
+        public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
+            android.util.Log.w(TAG, "image failed: " + model, e);
+            return false;
+        }
+
+        @Override
+        public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target,
+                                       boolean isFromMemoryCache, boolean isFirstResource) {
+            return false;
         }
     }
 }

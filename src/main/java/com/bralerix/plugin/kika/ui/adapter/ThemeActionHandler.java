@@ -6,12 +6,11 @@ import android.view.View;
 import com.bralerix.plugin.kika.layout.IntentUtils;
 import com.bralerix.plugin.kika.model.app.Item;
 import com.bralerix.plugin.kika.widget.SingleThemeView;
-import com.bralerix.plugin.kika.widget.SingleThemeView$OnActionClickListener;
 
 /**
  * The action button of an item: a theme opens its download link, a sticker its page.
  */
-class ThemeActionHandler extends ThemeClickHandler implements SingleThemeView$OnActionClickListener {
+class ThemeActionHandler extends ThemeClickHandler implements SingleThemeView.OnActionClickListener {
 
     ThemeActionHandler(BaseHolder holder, Item item) {
         super(holder, item);

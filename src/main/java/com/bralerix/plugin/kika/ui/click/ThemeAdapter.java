@@ -9,7 +9,6 @@ import com.bralerix.plugin.kika.model.app.Theme;
 import com.bralerix.plugin.kika.ui.adapter.ThemeSingleHolder;
 import com.bralerix.plugin.kika.widget.AutoMoreRecyclerView;
 import com.bralerix.plugin.kika.widget.SingleThemeView;
-import com.bralerix.plugin.kika.widget.SingleThemeView$OnActionClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +17,7 @@ import java.util.List;
  * A grid of theme cards. Each card carries its theme as its tag, for the click listener.
  */
 public class ThemeAdapter extends AutoMoreRecyclerView.Adapter
-        implements View.OnClickListener, SingleThemeView$OnActionClickListener {
+        implements View.OnClickListener, SingleThemeView.OnActionClickListener {
     private final List<Theme> themes = new ArrayList<>();
     private ThemeClickListener clickListener;
 
