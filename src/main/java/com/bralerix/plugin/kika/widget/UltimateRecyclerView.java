@@ -8,10 +8,12 @@ import android.support.v7.widget.ViewStubCompat;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.Button;
 import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import com.ikeyboard.theme.Leaves.R;
-import com.bralerix.plugin.Styleables;
 
 import java.lang.ref.WeakReference;
 
@@ -30,7 +32,7 @@ public class UltimateRecyclerView extends FrameLayout {
     protected int mRecyclerViewPaddingRight;
     protected int mRecyclerViewPaddingBottom;
     protected boolean mClipToPadding;
-    private UltimateRecyclerView$EmptyViewCallback mEmptyViewCallback;
+    private EmptyViewCallback mEmptyViewCallback;
     private WeakReference<View> mStubViewRef;
     private ViewStubCompat mViewStub;
 
@@ -53,19 +55,17 @@ public class UltimateRecyclerView extends FrameLayout {
         // load XML
         int layout = R.layout.empty_view_empty;
         if (null != attrs) {
-            // Indexes 0 to 7 are positions in Styleables.UltimateRecyclerView. Reordering that
-            // array changes which value each read picks up.
-            TypedArray a = getContext().obtainStyledAttributes(attrs, Styleables.UltimateRecyclerView);
+            TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.UltimateRecyclerView);
             try {
-                mEnableSwipeRefresh = a.getBoolean(5, false);
+                mEnableSwipeRefresh = a.getBoolean(R.styleable.UltimateRecyclerView_recyclerviewEnableSwipeRefresh, false);
                 // getDimension returns pixels as a float, and the cast truncates: 10.7 becomes 10.
-                mRecyclerViewPadding = (int) a.getDimension(0, 0);
-                mRecyclerViewPaddingTop = (int) a.getDimension(1, 0);
-                mRecyclerViewPaddingBottom = (int) a.getDimension(2, 0);
-                mRecyclerViewPaddingLeft = (int) a.getDimension(3, 0);
-                mRecyclerViewPaddingRight = (int) a.getDimension(4, 0);
-                mClipToPadding = a.getBoolean(6, false);
-                layout = a.getResourceId(7, R.layout.empty_view_empty);
+                mRecyclerViewPadding = (int) a.getDimension(R.styleable.UltimateRecyclerView_recyclerviewPadding, 0);
+                mRecyclerViewPaddingTop = (int) a.getDimension(R.styleable.UltimateRecyclerView_recyclerviewPaddingTop, 0);
+                mRecyclerViewPaddingBottom = (int) a.getDimension(R.styleable.UltimateRecyclerView_recyclerviewPaddingBottom, 0);
+                mRecyclerViewPaddingLeft = (int) a.getDimension(R.styleable.UltimateRecyclerView_recyclerviewPaddingLeft, 0);
+                mRecyclerViewPaddingRight = (int) a.getDimension(R.styleable.UltimateRecyclerView_recyclerviewPaddingRight, 0);
+                mClipToPadding = a.getBoolean(R.styleable.UltimateRecyclerView_recyclerviewClipToPadding, false);
+                layout = a.getResourceId(R.styleable.UltimateRecyclerView_recyclerviewEmptyView, R.layout.empty_view_empty);
             } finally {
                 // Recycling in finally returns the TypedArray even if a read throws.
                 a.recycle();
@@ -115,7 +115,7 @@ public class UltimateRecyclerView extends FrameLayout {
         mStubViewRef = new WeakReference<View>(vEmpty);
         // The default callback is installed after the stub is inflated, so showProgress right
         // after construction has both a callback and a view.
-        setEmptyViewCallback(new UltimateRecyclerView$DefaultEmptyViewCallback(this));
+        setEmptyViewCallback(new DefaultEmptyViewCallback(this));
     }
 
     /**
@@ -165,14 +165,14 @@ public class UltimateRecyclerView extends FrameLayout {
     public void setAdapter(AutoMoreRecyclerView.Adapter adapter) {
         mRecyclerView.setAdapter(adapter);
         if (adapter != null) {
-            mRecyclerView.getAdapter().registerAdapterDataObserver(new UltimateRecyclerView$1(this));
+            mRecyclerView.getAdapter().registerAdapterDataObserver(new HelperDisplayObserver());
         }
         if (adapter == null || adapter.getNormalItemCount() == 0) {
             mViewStub.setVisibility(VISIBLE);
         }
     }
 
-    public void setEmptyViewCallback(UltimateRecyclerView$EmptyViewCallback emptyViewCallback) {
+    public void setEmptyViewCallback(EmptyViewCallback emptyViewCallback) {
         this.mEmptyViewCallback = emptyViewCallback;
     }
 
@@ -228,6 +228,105 @@ public class UltimateRecyclerView extends FrameLayout {
     public void showProgress() {
         if (mEmptyViewCallback != null) {
             mEmptyViewCallback.showProgress(this, mStubViewRef.get());
+        }
+    }
+
+    /**
+     * Shows the empty message or the progress in UltimateRecyclerView's inflated stub view.
+     */
+    public interface EmptyViewCallback {
+        void showEmpty(UltimateRecyclerView view, View stubView, CharSequence msg);
+
+        void showEmpty(UltimateRecyclerView view, View stubView, CharSequence msg, View.OnClickListener listener);
+
+        void showProgress(UltimateRecyclerView view, View stubView);
+    }
+
+    /**
+     * Switches the inflated stub between its progress bar and its empty layout. Every lookup is
+     * null-checked, so an empty layout without some of these ids still works.
+     */
+    public static class DefaultEmptyViewCallback implements EmptyViewCallback {
+        final UltimateRecyclerView recyclerView;
+
+        public DefaultEmptyViewCallback(UltimateRecyclerView recyclerView) {
+            this.recyclerView = recyclerView;
+        }
+
+        @Override
+        public void showEmpty(UltimateRecyclerView view, View stubView, CharSequence msg) {
+            ProgressBar progressBar = (ProgressBar) stubView.findViewById(R.id.progress_bar);
+            if (progressBar != null) {
+                progressBar.setVisibility(View.GONE);
+            }
+            View emptyView = stubView.findViewById(R.id.empty_layout_empty);
+            if (emptyView != null) {
+                emptyView.setVisibility(View.VISIBLE);
+                TextView tv = (TextView) emptyView.findViewById(R.id.empty_text_label);
+                Button btn = (Button) emptyView.findViewById(R.id.empty_btn_empty);
+                if (tv != null) {
+                    tv.setText(msg);
+                }
+                if (btn != null) {
+                    // This variant hides the button. The listener variant below shows it again.
+                    btn.setVisibility(View.GONE);
+                }
+            }
+        }
+
+        @Override
+        public void showEmpty(UltimateRecyclerView view, View stubView, CharSequence msg, View.OnClickListener listener) {
+            ProgressBar progressBar = (ProgressBar) stubView.findViewById(R.id.progress_bar);
+            if (progressBar != null) {
+                progressBar.setVisibility(View.GONE);
+            }
+            View emptyView = stubView.findViewById(R.id.empty_layout_empty);
+            if (emptyView != null) {
+                emptyView.setVisibility(View.VISIBLE);
+                TextView tv = (TextView) emptyView.findViewById(R.id.empty_text_label);
+                Button btn = (Button) emptyView.findViewById(R.id.empty_btn_empty);
+                if (tv != null) {
+                    tv.setText(msg);
+                }
+                if (btn != null) {
+                    btn.setVisibility(View.VISIBLE);
+                    btn.setOnClickListener(listener);
+                }
+            }
+        }
+
+        @Override
+        public void showProgress(UltimateRecyclerView view, View stubView) {
+            // Shows progress and hides the empty layout. The text and button listener stay set for the
+            // next showEmpty.
+            ProgressBar progressBar = (ProgressBar) stubView.findViewById(R.id.progress_bar);
+            if (progressBar != null) {
+                progressBar.setVisibility(View.VISIBLE);
+            }
+            View emptyView = stubView.findViewById(R.id.empty_layout_empty);
+            if (emptyView != null) {
+                emptyView.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    /**
+     * Updates the empty and progress display whenever the adapter's data changes.
+     */
+    private class HelperDisplayObserver extends RecyclerView.AdapterDataObserver {
+        @Override
+        public void onChanged() {
+            updateHelperDisplays();
+        }
+
+        @Override
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            updateHelperDisplays();
+        }
+
+        @Override
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+            updateHelperDisplays();
         }
     }
 }
