@@ -30,39 +30,39 @@ public class ItemLayouts {
         List<LayoutItemEntry> rows = null;
         if (layouts != null) {
             rows = new ArrayList();
-            Iterator<LayoutItem> item_itor = layouts.iterator();
-            while (item_itor.hasNext()) {
-                LayoutItem layout = (LayoutItem) item_itor.next();
-                int random_count;
+            Iterator<LayoutItem> layoutIterator = layouts.iterator();
+            while (layoutIterator.hasNext()) {
+                LayoutItem layout = layoutIterator.next();
+                int shownCount;
                 List<Item> items;
-                List<Item> temp_items;
+                List<Item> rowItems;
                 int i;
                 int j;
                 switch (layout.type) {
                     case 1:
-                        List<Item> items_list = new ArrayList();
+                        List<Item> uninstalled = new ArrayList();
                         // layout.items must be non-null for this type, since it is iterated
                         // without a check.
                         for (Item candidate : layout.items) {
                             if (!isInstalled(candidate)) {
-                                items_list.add(candidate);
+                                uninstalled.add(candidate);
                             }
                         }
-                        random_count = items_list.size();
-                        if (random_count > 0) {
+                        shownCount = uninstalled.size();
+                        if (shownCount > 0) {
                             // Example: count 5 with three uninstalled items gives three, and count
                             // 0 takes all three. A negative count leaves nothing, and no row is
                             // added.
                             if (layout.count != 0) {
-                                random_count = layout.count;
+                                shownCount = layout.count;
                             }
-                            if (random_count > items_list.size()) {
-                                random_count = items_list.size();
+                            if (shownCount > uninstalled.size()) {
+                                shownCount = uninstalled.size();
                             }
-                            if (random_count > 0) {
+                            if (shownCount > 0) {
                                 items = new ArrayList();
-                                for (i = 0; i < random_count; i++) {
-                                    items.add(items_list.get(i));
+                                for (i = 0; i < shownCount; i++) {
+                                    items.add(uninstalled.get(i));
                                 }
                                 if (items.size() > 0) {
                                     // This overwrites the caller's LayoutItem, so its original
@@ -84,72 +84,72 @@ public class ItemLayouts {
                         }
                         break;
                     case 3:
-                        ArrayList<Item> items_list4 = new ArrayList();
+                        ArrayList<Item> uninstalledItems = new ArrayList();
                         for (Item candidate : layout.items) {
                             if (!isInstalled(candidate)) {
-                                items_list4.add(candidate);
+                                uninstalledItems.add(candidate);
                             }
                         }
-                        random_count = items_list4.size();
-                        if (random_count > 0) {
+                        shownCount = uninstalledItems.size();
+                        if (shownCount > 0) {
                             if (layout.count != 0) {
-                                random_count = layout.count;
+                                shownCount = layout.count;
                             }
-                            if (random_count > items_list4.size()) {
-                                random_count = items_list4.size();
+                            if (shownCount > uninstalledItems.size()) {
+                                shownCount = uninstalledItems.size();
                             }
-                            if (random_count > 0) {
+                            if (shownCount > 0) {
                                 // The title row is added only when a title is set and at least one
                                 // item survives, so a section whose items are all installed leaves
                                 // no header behind.
                                 if (!TextUtils.isEmpty(layout.title)) {
                                     rows.add(LayoutItemEntry.fromLayoutItem(layout));
                                 }
-                                for (j = 0; j < random_count; j++) {
-                                    temp_items = new ArrayList();
-                                    temp_items.add(items_list4.get(j));
-                                    rows.add(LayoutItemEntry.fromItemList(5, temp_items));
+                                for (j = 0; j < shownCount; j++) {
+                                    rowItems = new ArrayList();
+                                    rowItems.add(uninstalledItems.get(j));
+                                    rows.add(LayoutItemEntry.fromItemList(5, rowItems));
                                 }
                                 break;
                             }
                         }
                         break;
                     case 4:
-                        items_list4 = new ArrayList();
+                        uninstalledItems = new ArrayList();
                         for (Item candidate : layout.items) {
                             if (!isInstalled(candidate)) {
-                                items_list4.add(candidate);
+                                uninstalledItems.add(candidate);
                             }
                         }
-                        random_count = items_list4.size();
-                        if (random_count > 0) {
+                        shownCount = uninstalledItems.size();
+                        if (shownCount > 0) {
                             if (layout.count != 0) {
-                                random_count = layout.count;
+                                shownCount = layout.count;
                             }
-                            if (random_count > items_list4.size()) {
-                                random_count = items_list4.size();
+                            if (shownCount > uninstalledItems.size()) {
+                                shownCount = uninstalledItems.size();
                             }
                             // rows are shown in pairs, so drop an odd last item
-                            if (random_count % 2 != 0) {
+                            if (shownCount % 2 != 0) {
                                 // Example: count 0 with seven uninstalled items gives six entries.
                                 // The trim happens before ads are told apart, so an AD item fills
                                 // one slot of a pair.
-                                random_count--;
+                                shownCount--;
                             }
-                            if (random_count > 0) {
+                            if (shownCount > 0) {
                                 if (!TextUtils.isEmpty(layout.title)) {
                                     rows.add(LayoutItemEntry.fromLayoutItem(layout));
                                 }
-                                for (j = 0; j < random_count; j++) {
-                                    temp_items = new ArrayList();
-                                    Item item = (Item) items_list4.get(j);
-                                    temp_items.add(item);
+                                for (j = 0; j < shownCount; j++) {
+                                    rowItems = new ArrayList();
+                                    Item item = uninstalledItems.get(j);
+                                    rowItems.add(item);
                                     // Items keyed "AD" get entry type 9 instead of 3 but keep
                                     // their place in the sequence.
                                     if ("AD".equals(item.key)) {
-                                        rows.add(LayoutItemEntry.fromItemList(9, temp_items));
+                                        rows.add(LayoutItemEntry.fromItemList(9, rowItems));
                                     } else {
-                                        rows.add(LayoutItemEntry.fromItemList(3, temp_items));
+                                        rows.add(LayoutItemEntry.fromItemList(3, rowItems));
                                     }
                                 }
                                 break;
@@ -157,28 +157,28 @@ public class ItemLayouts {
                         }
                         break;
                     case 5:
-                        items_list4 = new ArrayList();
+                        uninstalledItems = new ArrayList();
                         for (Item candidate : layout.items) {
                             if (!isInstalled(candidate)) {
-                                items_list4.add(candidate);
+                                uninstalledItems.add(candidate);
                             }
                         }
-                        random_count = items_list4.size();
-                        if (random_count > 0) {
+                        shownCount = uninstalledItems.size();
+                        if (shownCount > 0) {
                             if (layout.count != 0) {
-                                random_count = layout.count;
+                                shownCount = layout.count;
                             }
-                            if (random_count > items_list4.size()) {
-                                random_count = items_list4.size();
+                            if (shownCount > uninstalledItems.size()) {
+                                shownCount = uninstalledItems.size();
                             }
-                            if (random_count > 0) {
+                            if (shownCount > 0) {
                                 if (!TextUtils.isEmpty(layout.title)) {
                                     rows.add(LayoutItemEntry.fromLayoutItem(layout));
                                 }
-                                for (j = 0; j < random_count; j++) {
-                                    temp_items = new ArrayList();
-                                    temp_items.add(items_list4.get(j));
-                                    rows.add(LayoutItemEntry.fromItemList(4, temp_items));
+                                for (j = 0; j < shownCount; j++) {
+                                    rowItems = new ArrayList();
+                                    rowItems.add(uninstalledItems.get(j));
+                                    rows.add(LayoutItemEntry.fromItemList(4, rowItems));
                                 }
                                 break;
                             }
@@ -192,24 +192,24 @@ public class ItemLayouts {
                     // Types 7, 8 and 9 build the same per-item entries as 3, 4 and 5, without a
                     // title row.
                     case 7:
-                        items_list = new ArrayList();
+                        uninstalled = new ArrayList();
                         for (Item candidate : layout.items) {
                             if (!isInstalled(candidate)) {
-                                items_list.add(candidate);
+                                uninstalled.add(candidate);
                             }
                         }
-                        random_count = items_list.size();
-                        if (random_count > 0) {
+                        shownCount = uninstalled.size();
+                        if (shownCount > 0) {
                             if (layout.count != 0) {
-                                random_count = layout.count;
+                                shownCount = layout.count;
                             }
-                            if (random_count > items_list.size()) {
-                                random_count = items_list.size();
+                            if (shownCount > uninstalled.size()) {
+                                shownCount = uninstalled.size();
                             }
-                            if (random_count > 0) {
-                                for (j = 0; j < random_count; j++) {
+                            if (shownCount > 0) {
+                                for (j = 0; j < shownCount; j++) {
                                     items = new ArrayList();
-                                    items.add(items_list.get(j));
+                                    items.add(uninstalled.get(j));
                                     rows.add(LayoutItemEntry.fromItemList(5, items));
                                 }
                                 break;
@@ -217,33 +217,33 @@ public class ItemLayouts {
                         }
                         break;
                     case 8:
-                        items_list = new ArrayList();
+                        uninstalled = new ArrayList();
                         for (Item candidate : layout.items) {
                             if (!isInstalled(candidate)) {
-                                items_list.add(candidate);
+                                uninstalled.add(candidate);
                             }
                         }
-                        random_count = items_list.size();
-                        if (random_count > 0) {
+                        shownCount = uninstalled.size();
+                        if (shownCount > 0) {
                             if (layout.count != 0) {
-                                random_count = layout.count;
+                                shownCount = layout.count;
                             }
-                            if (random_count > items_list.size()) {
-                                random_count = items_list.size();
+                            if (shownCount > uninstalled.size()) {
+                                shownCount = uninstalled.size();
                             }
                             // Same even-count trim as type 4, since these entries come in pairs.
-                            if (random_count % 2 != 0) {
-                                random_count--;
+                            if (shownCount % 2 != 0) {
+                                shownCount--;
                             }
-                            if (random_count > 0) {
-                                for (j = 0; j < random_count; j++) {
-                                    temp_items = new ArrayList();
-                                    Item item = (Item) items_list.get(j);
-                                    temp_items.add(item);
+                            if (shownCount > 0) {
+                                for (j = 0; j < shownCount; j++) {
+                                    rowItems = new ArrayList();
+                                    Item item = uninstalled.get(j);
+                                    rowItems.add(item);
                                     if ("AD".equals(item.key)) {
-                                        rows.add(LayoutItemEntry.fromItemList(9, temp_items));
+                                        rows.add(LayoutItemEntry.fromItemList(9, rowItems));
                                     } else {
-                                        rows.add(LayoutItemEntry.fromItemList(3, temp_items));
+                                        rows.add(LayoutItemEntry.fromItemList(3, rowItems));
                                     }
                                 }
                                 break;
@@ -251,25 +251,25 @@ public class ItemLayouts {
                         }
                         break;
                     case 9:
-                        items_list4 = new ArrayList();
+                        uninstalledItems = new ArrayList();
                         for (Item candidate : layout.items) {
                             if (!isInstalled(candidate)) {
-                                items_list4.add(candidate);
+                                uninstalledItems.add(candidate);
                             }
                         }
-                        random_count = items_list4.size();
-                        if (random_count > 0) {
+                        shownCount = uninstalledItems.size();
+                        if (shownCount > 0) {
                             if (layout.count != 0) {
-                                random_count = layout.count;
+                                shownCount = layout.count;
                             }
-                            if (random_count > items_list4.size()) {
-                                random_count = items_list4.size();
+                            if (shownCount > uninstalledItems.size()) {
+                                shownCount = uninstalledItems.size();
                             }
-                            if (random_count > 0) {
-                                for (j = 0; j < random_count; j++) {
-                                    temp_items = new ArrayList();
-                                    temp_items.add(items_list4.get(j));
-                                    rows.add(LayoutItemEntry.fromItemList(4, temp_items));
+                            if (shownCount > 0) {
+                                for (j = 0; j < shownCount; j++) {
+                                    rowItems = new ArrayList();
+                                    rowItems.add(uninstalledItems.get(j));
+                                    rows.add(LayoutItemEntry.fromItemList(4, rowItems));
                                 }
                                 break;
                             }
@@ -300,21 +300,21 @@ public class ItemLayouts {
         return hasSticker(item.key);
     }
 
-    public static boolean isPackageInstalled(String name) {
-        boolean z = false;
-        if (!TextUtils.isEmpty(name)) {
+    public static boolean isPackageInstalled(String packageName) {
+        boolean installed = false;
+        if (!TextUtils.isEmpty(packageName)) {
             PackageInfo packageInfo = null;
             // Any failure from getPackageInfo, including an unknown package, is treated as not
             // installed.
             try {
-                packageInfo = App.getInstance().getPackageManager().getPackageInfo(name, 0);
+                packageInfo = App.getInstance().getPackageManager().getPackageInfo(packageName, 0);
             } catch (Exception e) {
             }
             if (packageInfo != null) {
-                z = true;
+                installed = true;
             }
         }
-        return z;
+        return installed;
     }
 
     public static boolean hasSticker(String key) {
@@ -323,12 +323,12 @@ public class ItemLayouts {
         }
         // getStickers() must return a non-null list, because its size is read without a check.
         // Keys are compared exactly, with case.
-        List<Sticker> stickers_list = StickerManager.getInstance().getStickers();
-        if (stickers_list.size() == 0) {
+        List<Sticker> stickers = StickerManager.getInstance().getStickers();
+        if (stickers.size() == 0) {
             return false;
         }
-        for (Sticker item : stickers_list) {
-            if (key.equals(item.stickerKey)) {
+        for (Sticker sticker : stickers) {
+            if (key.equals(sticker.stickerKey)) {
                 return true;
             }
         }

@@ -67,7 +67,7 @@ public final class StickerJson {
     }
 
     public static List<Sticker> fromJson(String data) {
-        List<Sticker> Stickers = new ArrayList();
+        List<Sticker> stickers = new ArrayList();
         // A null string is rejected by StringReader before parsing starts.
         JsonReader json = new JsonReader(new StringReader(data));
         try {
@@ -117,7 +117,7 @@ public final class StickerJson {
                 // Channel 5 stickers are always kept; others only when their local folder exists.
                 if (sticker.channelType == 5) {
                     sticker.hasDownload = true;
-                    Stickers.add(sticker);
+                    stickers.add(sticker);
                 } else if (!TextUtils.isEmpty(sticker.localPath)) {
                     File stickerFile = new File(sticker.localPath);
                     if (stickerFile.exists() && stickerFile.isDirectory()) {
@@ -133,14 +133,14 @@ public final class StickerJson {
                             add = true;
                         }
                         if (add) {
-                            Stickers.add(sticker);
+                            stickers.add(sticker);
                         }
                     }
                 }
                 json.endObject();
             }
             json.endArray();
-            return Stickers;
+            return stickers;
         } catch (IOException e) {
             // A malformed or truncated input drops every sticker parsed so far and returns an
             // immutable empty list.

@@ -80,18 +80,18 @@ public class Sticker implements Parcelable {
         this.zipPackage = in.readString();
         this.hdImage = in.readString();
         this.channelType = in.readInt();
-        boolean[] ret0 = new boolean[1];
-        in.readBooleanArray(ret0);
-        this.isValid = ret0[0];
-        boolean[] ret1 = new boolean[1];
-        in.readBooleanArray(ret1);
-        this.isRecommend = ret1[0];
-        boolean[] ret2 = new boolean[1];
-        in.readBooleanArray(ret2);
-        this.isTop = ret2[0];
-        boolean[] ret3 = new boolean[1];
-        in.readBooleanArray(ret3);
-        this.isPushNew = ret3[0];
+        boolean[] valid = new boolean[1];
+        in.readBooleanArray(valid);
+        this.isValid = valid[0];
+        boolean[] recommend = new boolean[1];
+        in.readBooleanArray(recommend);
+        this.isRecommend = recommend[0];
+        boolean[] top = new boolean[1];
+        in.readBooleanArray(top);
+        this.isTop = top[0];
+        boolean[] pushNew = new boolean[1];
+        in.readBooleanArray(pushNew);
+        this.isPushNew = pushNew[0];
         this.priority = in.readInt();
         this.description = in.readString();
         this.jumpTarget = in.readString();
@@ -99,9 +99,9 @@ public class Sticker implements Parcelable {
         this.previews = new ArrayList<>();
         in.readStringList(this.previews);
         this.localPath = in.readString();
-        boolean[] ret4 = new boolean[1];
-        in.readBooleanArray(ret4);
-        this.hasDownload = ret4[0];
+        boolean[] downloaded = new boolean[1];
+        in.readBooleanArray(downloaded);
+        this.hasDownload = downloaded[0];
     }
 
     public static final Creator<Sticker> CREATOR = new StickerCreator();
