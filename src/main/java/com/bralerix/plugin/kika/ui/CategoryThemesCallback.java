@@ -16,11 +16,11 @@ import java.io.IOException;
 class CategoryThemesCallback extends ApiCallback<ResultData<ThemeList>> {
 
     final CategoryThemesActivity activity;
-    final String categoryId;
+    final String categoryKey;
 
-    CategoryThemesCallback(CategoryThemesActivity activity, String categoryId) {
+    CategoryThemesCallback(CategoryThemesActivity activity, String categoryKey) {
         this.activity = activity;
-        this.categoryId = categoryId;
+        this.categoryKey = categoryKey;
     }
 
     @Override

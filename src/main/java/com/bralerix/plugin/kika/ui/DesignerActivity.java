@@ -118,10 +118,10 @@ public class DesignerActivity extends BaseActivity implements AppBarLayout.OnOff
         addCall(call);
     }
 
-    final void loadDesignerThemes(String designerId) {
+    final void loadDesignerThemes(String designerKey) {
         Call<ResultData<ThemeList>> call = ApiClient.getInstance().getApiService()
-                .getDesignerThemes(designerId);
-        call.enqueue(new DesignerThemesCallback(this, designerId));
+                .getDesignerThemes(designerKey);
+        call.enqueue(new DesignerThemesCallback(this, designerKey));
         addCall(call);
     }
 
@@ -208,8 +208,8 @@ public class DesignerActivity extends BaseActivity implements AppBarLayout.OnOff
                 titleVisible = false;
             }
 
-            float dimension = getResources().getDimensionPixelSize(R.dimen.card_view_elevation);
-            ViewCompat.setTranslationZ(recyclerView, dimension);
+            float elevation = getResources().getDimensionPixelSize(R.dimen.card_view_elevation);
+            ViewCompat.setTranslationZ(recyclerView, elevation);
         }
     }
 

@@ -32,7 +32,7 @@ public class DesignerBehavior extends CoordinatorLayout.Behavior<ImageView> {
      * CoordinatorLayout needs this (Context, AttributeSet) constructor to create a behavior
      * declared in XML.
      */
-    public DesignerBehavior(Context context, AttributeSet atts) {
+    public DesignerBehavior(Context context, AttributeSet attrs) {
         this.context = context;
         init();
 

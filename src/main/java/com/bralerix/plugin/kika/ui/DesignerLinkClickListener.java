@@ -28,8 +28,8 @@ class DesignerLinkClickListener implements View.OnClickListener {
         if (TextUtils.isEmpty(designer.link)) {
             link = "https://www.facebook.com/ExampleDeveloperPage";
         }
-        boolean boo = activity.openUrl(link);
-        if (!boo) {
+        boolean opened = activity.openUrl(link);
+        if (!opened) {
             activity.showMessage(R.string.error_start_activity_url);
         }
         Analytics.logEvent(activity, "designer_page", "link", "item");

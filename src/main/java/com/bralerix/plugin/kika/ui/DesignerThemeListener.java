@@ -1,6 +1,5 @@
 package com.bralerix.plugin.kika.ui;
 
-import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -33,14 +32,13 @@ class DesignerThemeListener implements ThemeClickListener {
 
     @Override
     public void onDownloadClick(View view, Theme theme) {
-        Context context = activity;
         // If the URL is empty or cannot be opened, the detail page opens instead. The event is
         // logged either way.
         if (TextUtils.isEmpty(theme.downloadUrl) || !IntentUtils.openUrl(activity, theme.downloadUrl)) {
-            Intent intent = ThemeDetailActivity.createIntent(context, theme);
+            Intent intent = ThemeDetailActivity.createIntent(activity, theme);
             activity.startActivity(intent);
         }
-        Analytics.logEvent(context, "category", "download", "item", "n", theme.name);
+        Analytics.logEvent(activity, "category", "download", "item", "n", theme.name);
     }
 
 }

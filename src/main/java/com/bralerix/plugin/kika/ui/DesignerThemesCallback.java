@@ -17,11 +17,11 @@ import java.io.IOException;
 class DesignerThemesCallback extends ApiCallback<ResultData<ThemeList>> {
 
     final DesignerActivity activity;
-    final String designerId;
+    final String designerKey;
 
-    DesignerThemesCallback(DesignerActivity activity, String designerId) {
+    DesignerThemesCallback(DesignerActivity activity, String designerKey) {
         this.activity = activity;
-        this.designerId = designerId;
+        this.designerKey = designerKey;
     }
 
     @Override

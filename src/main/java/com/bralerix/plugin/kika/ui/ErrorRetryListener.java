@@ -15,6 +15,6 @@ class ErrorRetryListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         callback.activity.recyclerView.showProgress();
-        callback.activity.loadDesignerThemes(callback.designerId);
+        callback.activity.loadDesignerThemes(callback.designerKey);
     }
 }

@@ -15,6 +15,6 @@ class RetryListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         callback.activity.recyclerView.showProgress();
-        callback.activity.loadThemes(callback.categoryId);
+        callback.activity.loadThemes(callback.categoryKey);
     }
 }
