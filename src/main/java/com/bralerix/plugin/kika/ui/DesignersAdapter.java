@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.ikeyboard.theme.Leaves.R;
+import com.bralerix.plugin.kika.model.LayoutItemEntry;
 import com.bralerix.plugin.kika.ui.click.HomeAdapter;
 
 /**
@@ -28,9 +29,9 @@ class DesignersAdapter extends HomeAdapter {
     public RecyclerView.ViewHolder onCreateNormalViewHolder(LayoutInflater inflater,
                                                             ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder;
-        // View type 2 is the designers title row with its own layout. All other view types are
-        // built by HomeAdapter.
-        if (viewType == 2) {
+        // View type TYPE_BANNER is the designers title row with its own layout. All other view
+        // types are built by HomeAdapter.
+        if (viewType == LayoutItemEntry.TYPE_BANNER) {
             View view = inflater.inflate(R.layout.item_designers_title, parent, false);
             holder = new DesignersTitleViewHolder(view);
         } else {

@@ -105,17 +105,17 @@ public class StickerOnlineDetailActivity extends BaseActivity implements View.On
         downloadButton.setOnClickListener(this);
         // The drawable is mutated before tinting so the filter doesn't reach other progress bars
         // built from the same resource. The tint is skipped on Samsung devices below API 21.
-        if (!Build.MANUFACTURER.equals("samsung") || Build.VERSION.SDK_INT >= 21) {
+        if (!Build.MANUFACTURER.equals("samsung") || Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             loadingProgress.getIndeterminateDrawable().mutate()
                     .setColorFilter(getTitleColor(), PorterDuff.Mode.SRC_ATOP);
         }
-        if (!Build.MANUFACTURER.equals("samsung") || Build.VERSION.SDK_INT >= 21) {
+        if (!Build.MANUFACTURER.equals("samsung") || Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             loadingProgress.getIndeterminateDrawable().mutate()
                     .setColorFilter(getTitleColor(), PorterDuff.Mode.SRC_ATOP);
         }
         // The toolbar becomes the action bar; the up arrow is handled in onOptionsItemSelected.
-        Toolbar mToolbar = findViewById(R.id.toolbar);
-        setSupportActionBar(mToolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
@@ -123,7 +123,7 @@ public class StickerOnlineDetailActivity extends BaseActivity implements View.On
     }
 
     /**
-     * StickerCallback receives the result, and the call is also handed to addRequest.
+     * StickerCallback receives the result, and the call is also handed to addCall.
      */
     private void loadStickerById(String key) {
         retrofit2.Call<ResultData<StickerList>> call = ApiClient.getInstance().getApiService().getStickerDetail(key);
@@ -155,8 +155,8 @@ public class StickerOnlineDetailActivity extends BaseActivity implements View.On
                         // The sticker app is expected to define the strings app_name and
                         // sticker_desc and the drawables keyboard_show and ic_icon, all looked up
                         // under its package name.
-                        int id = resources.getIdentifier("app_name", "string", sticker.jumpTarget);
-                        stickerName.setText(resources.getString(id));
+                        int nameId = resources.getIdentifier("app_name", "string", sticker.jumpTarget);
+                        stickerName.setText(resources.getString(nameId));
 
                         int descId = resources.getIdentifier("sticker_desc", "string",
                                 sticker.jumpTarget);
@@ -174,8 +174,8 @@ public class StickerOnlineDetailActivity extends BaseActivity implements View.On
                             // The preview fills the screen width and keeps its aspect ratio. For
                             // example, a 1080 px screen and a 540x300 drawable give a height of 2
                             // * 300 = 600.
-                            lp.height = (int) ((widthPixels * 1.0f / (float) intrinsicWidth) *
-                                    (float) intrinsicHeight);
+                            lp.height = (int) ((widthPixels * 1.0f / intrinsicWidth) *
+                                    intrinsicHeight);
                             lp.width = widthPixels;
                             previewImage.setLayoutParams(lp);
                         }
@@ -250,10 +250,10 @@ public class StickerOnlineDetailActivity extends BaseActivity implements View.On
         // 0.
         if (v == downloadButton) {
             if (sticker != null) {
-                Map<String, String> eventTag = new HashMap<>();
-                eventTag.put("name", sticker.name);
-                eventTag.put("index", String.valueOf(stickerIndex));
-                Analytics.logEventWithParams(this, "sticker_details", "download_click", "item", eventTag);
+                Map<String, String> eventParams = new HashMap<>();
+                eventParams.put("name", sticker.name);
+                eventParams.put("index", String.valueOf(stickerIndex));
+                Analytics.logEventWithParams(this, "sticker_details", "download_click", "item", eventParams);
             }
             startDownload(sticker);
         }

@@ -74,8 +74,8 @@ public class ThemeDetailActivity extends BaseActivity implements View.OnClickLis
     AppCompatButton downloadButton;
     View backButton;
     View designerView;
-    private String themeTag;
-    private String themeSource;
+    private String themeDownloadUrl;
+    private String themeName;
     SwipeBackLayout swipeLayout;
     View contentContainer;
     View infoLayout;
@@ -85,8 +85,8 @@ public class ThemeDetailActivity extends BaseActivity implements View.OnClickLis
      * An Item only sets the download state; the preview and author wait for the theme fetch.
      */
     private synchronized void bindItem(Item item) {
-        themeTag = item.downloadUrl;
-        themeSource = item.name;
+        themeDownloadUrl = item.downloadUrl;
+        themeName = item.name;
 
         if (ItemLayouts.isInstalled(item)) {
             downloadButton.setEnabled(false);
@@ -102,8 +102,8 @@ public class ThemeDetailActivity extends BaseActivity implements View.OnClickLis
      * fetched copy.
      */
     private synchronized void bindTheme(Theme theme) {
-        themeTag = theme.downloadUrl;
-        themeSource = theme.name;
+        themeDownloadUrl = theme.downloadUrl;
+        themeName = theme.name;
         Glide.with(this)
                 .load(theme.previewUrl)
                 .centerCrop()
@@ -156,11 +156,10 @@ public class ThemeDetailActivity extends BaseActivity implements View.OnClickLis
         @Override
         public void onSuccess(retrofit2.Response<ResultData<Theme>> response,
                               ResultData<Theme> body) {
-            ResultData<Theme> themeResultData = body;
-            if (themeResultData == null) {
+            if (body == null) {
                 return;
             }
-            Theme theme = themeResultData.data;
+            Theme theme = body.data;
             if (theme != null) {
                 activity.theme = theme;
                 activity.bindTheme(theme);
@@ -192,12 +191,12 @@ public class ThemeDetailActivity extends BaseActivity implements View.OnClickLis
      * and hideLoading is package-visible so it can be called from outside this class.
      */
     private void initAdView() {
-        final AdView mAdView = findViewById(R.id.adView);
-        mAdView.setVisibility(View.INVISIBLE);
+        final AdView adView = findViewById(R.id.adView);
+        adView.setVisibility(View.INVISIBLE);
         showLoading();
-        mAdView.setAdListener(new BannerAdListener(this, mAdView));
+        adView.setAdListener(new BannerAdListener(this, adView));
         AdRequest adRequest = new AdRequest.Builder().build();
-        mAdView.loadAd(adRequest);
+        adView.loadAd(adRequest);
     }
 
     private void showLoading() {

@@ -7,7 +7,6 @@ import android.animation.ValueAnimator;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
-import android.view.animation.Animation;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -41,7 +40,7 @@ public class EmojiArtFaceBookAdLoadingView extends LinearLayout {
         loadingView = (ImageView) findViewById(R.id.loading_image);
         // One full turn takes 1200 ms. The infinite repeat count keeps it running until cancel().
         valueAnimator = ObjectAnimator.ofFloat(loadingView, "rotationY", 0f, 360f).setDuration(1200);
-        valueAnimator.setRepeatCount(Animation.INFINITE);
+        valueAnimator.setRepeatCount(ValueAnimator.INFINITE);
         valueAnimator.addListener(new AdsAnimatorListener());
     }
 

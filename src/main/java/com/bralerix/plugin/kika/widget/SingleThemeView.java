@@ -81,11 +81,11 @@ public class SingleThemeView extends CardView {
         mUsingImageView.setVisibility(GONE);
     }
 
-    public void setImage(String text) {
-        // text is the image location handed to Glide. SOURCE caches the original download rather
+    public void setImage(String imageUrl) {
+        // imageUrl is the image location handed to Glide. SOURCE caches the original download rather
         // than resized copies. A failed load shows the default gray color.
         Glide.with(getContext())
-                .load(text)
+                .load(imageUrl)
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                 .error(R.color.default_gray)
                 .listener(new ImageLoadLogger())

@@ -110,9 +110,9 @@ public class UltimateRecyclerView extends FrameLayout {
         mRecyclerView.setClipToPadding(mClipToPadding);
 
         // inflate empty view
-        View vEmpty = mViewStub.inflate();
+        View emptyView = mViewStub.inflate();
         // A weak reference is enough here, because the inflated empty view stays in the hierarchy.
-        mStubViewRef = new WeakReference<View>(vEmpty);
+        mStubViewRef = new WeakReference<View>(emptyView);
         // The default callback is installed after the stub is inflated, so showProgress right
         // after construction has both a callback and a view.
         setEmptyViewCallback(new DefaultEmptyViewCallback(this));
@@ -201,7 +201,7 @@ public class UltimateRecyclerView extends FrameLayout {
         mSwipeRefreshLayout.setOnRefreshListener(listener);
     }
 
-    public void setRecylerViewBackgroundColor(int color) {
+    public void setRecyclerViewBackgroundColor(int color) {
         mRecyclerView.setBackgroundColor(color);
     }
 

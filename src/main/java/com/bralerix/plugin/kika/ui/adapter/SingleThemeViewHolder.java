@@ -48,9 +48,8 @@ public class SingleThemeViewHolder extends BaseHolder {
         if (entry == null) {
             return;
         }
-        // Only the first entry item is shown. The entry must hold at least one element, and it
-        // must be an Item.
-        Item item = (Item) entry.getItems().get(0);
+        // Only the first entry item is shown. The entry must hold at least one element.
+        Item item = entry.getItems().get(0);
         themeView.setTitle(item.title);
         themeView.setImage(item.icon);
         // Both handlers receive this holder and the item bound now, so a rebind replaces them.

@@ -128,8 +128,8 @@ public class StickerHolder extends RecyclerView.ViewHolder implements DownloadLi
         }
         // state.getData() must hold a Sticker or this cast throws. Null data, or a sticker not yet
         // marked downloaded, falls back to the store icon.
-        Sticker tempSticker = ((Sticker) state.getData());
-        if (tempSticker != null && tempSticker.hasDownload) {
+        Sticker sticker = (Sticker) state.getData();
+        if (sticker != null && sticker.hasDownload) {
             actionButton.setVisibility(View.VISIBLE);
             actionButton.setImageResource(R.drawable.sticker_downloadfinish);
             progressView.setVisibility(View.GONE);

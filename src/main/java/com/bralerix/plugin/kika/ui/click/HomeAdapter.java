@@ -58,7 +58,7 @@ public class HomeAdapter extends AutoMoreRecyclerView.Adapter {
                 SliderHolder slider = SliderHolder.create(inflater, parent, viewType);
                 sliders.add(slider);
                 return slider;
-            case 2:
+            case LayoutItemEntry.TYPE_BANNER:
                 return TitleHolder.create(inflater, parent, viewType);
             case 3:
                 return SingleThemeViewHolder.create(inflater, parent, viewType);

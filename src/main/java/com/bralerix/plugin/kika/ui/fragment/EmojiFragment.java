@@ -69,13 +69,13 @@ public class EmojiFragment extends BaseFragment implements EmojiClickListener {
             params.put("n", emojis.get(position).name);
             // "n" carries the emoji name and "i" its list position.
             params.put("i", String.valueOf(position));
-            String c = "emoji_card";
+            String action = "emoji_card";
             // Clicks from an AppCompatImageButton are logged as download. Any other view counts as
             // a card click.
             if (view instanceof AppCompatImageButton) {
-                c = "download";
+                action = "download";
             }
-            Analytics.logEventWithParams(getContext(), "emoji_online", c, "item", params);
+            Analytics.logEventWithParams(getContext(), "emoji_online", action, "item", params);
         }
     }
 

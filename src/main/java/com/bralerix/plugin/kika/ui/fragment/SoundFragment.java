@@ -70,13 +70,13 @@ public class SoundFragment extends BaseFragment implements SoundClickListener {
             params.put("n", sounds.get(position).name);
             // "n" carries the sound name and "i" its list position.
             params.put("i", String.valueOf(position));
-            String c = "sound_card";
+            String action = "sound_card";
             // Clicks from an AppCompatImageButton are logged as download. All others are logged as
             // sound_card.
             if (view instanceof AppCompatImageButton) {
-                c = "download";
+                action = "download";
             }
-            Analytics.logEventWithParams(getContext(), "sound_online", c, "item", params);
+            Analytics.logEventWithParams(getContext(), "sound_online", action, "item", params);
         }
     }
 
